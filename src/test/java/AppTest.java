@@ -4,11 +4,8 @@ import java.awt.*;
 import java.awt.event.InputEvent;
 import java.util.Arrays;
 import java.util.List;
-import java.util.stream.Collectors;
 
-import javax.swing.JLabel;
-import javax.swing.JWindow;
-import javax.swing.SwingUtilities;
+import javax.swing.*;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,7 +15,7 @@ public class AppTest {
     static List<JWindow> cookies() throws Exception {
         Thread.sleep(300);
         return Arrays.stream(Window.getWindows()).filter(w -> w instanceof JWindow && w.isShowing())
-                .map(w -> (JWindow) w).collect(Collectors.toList());
+                .map(w -> (JWindow) w).toList();
     }
 
     @After
@@ -39,14 +36,10 @@ public class AppTest {
         assertEquals(0, cookie.getBackground().getAlpha());
         assertSame(app.image, ((JLabel) cookie.getContentPane().getComponent(0)).getIcon());
         assertTrue(app.bounds.contains(cookie.getBounds()));
-    }
 
-    @Test
-    public void randomLocationKeepsTheWindowOnASmallScreen() throws Exception {
-        App app = new App();
         app.bounds = new Rectangle(0, 0, 260, 230);
         for (int i = 0; i < 1000; i++) {
-            assertTrue(app.bounds.contains(new Rectangle(app.getRandomLocation(), new Dimension(200, 200))));
+            assertTrue(app.bounds.contains(new Rectangle(app.getRandomLocation(), cookie.getSize())));
         }
     }
 
@@ -54,7 +47,7 @@ public class AppTest {
     public void mainAddsOneCookieEverySecond() throws Exception {
         Thread main = new Thread(() -> {
             try {
-                App.main(new String[0]);
+                App.main(null);
             } catch (Exception stopped) {
             }
         });
@@ -68,13 +61,10 @@ public class AppTest {
 
     @Test
     public void clickDisposesOnlyThatCookie() throws Exception {
-        App app = new App();
-        app.createCookie();
+        new App().createCookie();
         List<JWindow> cookies = cookies();
-        SwingUtilities.invokeAndWait(() -> {
-            cookies.get(0).setLocation(0, 0);
-            cookies.get(1).setLocation(300, 0);
-        });
+        SwingUtilities.invokeAndWait(() -> cookies.get(1).setLocation(300, 0));
+        cookies.get(0).setLocation(0, 0);
         Robot robot = new Robot();
         robot.waitForIdle();
         robot.mouseMove(100, 100);
