@@ -63,8 +63,8 @@ public class AppTest {
     public void clickDisposesOnlyThatCookie() throws Exception {
         new App().createCookie();
         List<JWindow> cookies = cookies();
-        SwingUtilities.invokeAndWait(() -> cookies.get(1).setLocation(300, 0));
         cookies.get(0).setLocation(0, 0);
+        cookies.get(1).setLocation(300, 0);
         Robot robot = new Robot();
         robot.waitForIdle();
         robot.mouseMove(100, 100);
